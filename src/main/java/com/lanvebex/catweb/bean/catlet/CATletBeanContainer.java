@@ -1,6 +1,5 @@
 package com.lanvebex.catweb.bean.catlet;
 
-import com.lanvebex.catweb.base.awt.AWTToolbarContainer;
 import com.lanvebex.catweb.base.beans.BeanContainerInterface;
 import com.lanvebex.catweb.base.catlet.CATlet;
 import com.lanvebex.catweb.base.catlet.model.Model;
