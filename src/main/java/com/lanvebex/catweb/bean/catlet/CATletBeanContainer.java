@@ -256,7 +256,7 @@ public class CATletBeanContainer extends CATlet
 	{
 		trace.println("CATletBeanContainer - getListOfListenerInterface");
 
-		Vector listerTable = new Vector();
+		Vector listenerTable = new Vector();
 		Class eventListenerClass = EventListener.class;
 
 		Class listenerClass = anObject.getClass();
@@ -278,7 +278,7 @@ public class CATletBeanContainer extends CATlet
 					if (eventListenerClass.isAssignableFrom(beanInterfaces[i]))
 					{
 						trace.println("      ---- > add it to the list");
-						listerTable.addElement(beanInterfaces[i].getName());
+						listenerTable.addElement(beanInterfaces[i].getName());
 					}
 					i++;
 				}
@@ -287,10 +287,10 @@ public class CATletBeanContainer extends CATlet
 		}
 
 		// Convert the result to a table
-		String[] listerNameTable = new String[listerTable.size()];
-		listerTable.copyInto(listerNameTable);
+		String[] listenerNameTable = new String[listenerTable.size()];
+		listenerTable.copyInto(listenerNameTable);
 
 		// Never null; the array is empty when the object implements no listener interface.
-		return listerNameTable ;
+		return listenerNameTable ;
 	}
 }
