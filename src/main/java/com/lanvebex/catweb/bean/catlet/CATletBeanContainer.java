@@ -257,13 +257,12 @@ public class CATletBeanContainer extends CATlet
 		trace.println("CATletBeanContainer - getListOfListenerInterface");
 
 		Vector listenerTable = new Vector();
-		Class eventListenerClass = EventListener.class;
 
 		Class listenerClass = anObject.getClass();
 
 		// Listeners can be declared in the class itself and in some of its superclasses
 		// Navigate over the superclasses
-		while((listenerClass != null) )
+		while (listenerClass != null)
 		{
 			// getInterfaces lists only interfaces declared directly by this class, not their
 			// superinterfaces, so an interface extending a listener is recorded under its own
@@ -272,10 +271,10 @@ public class CATletBeanContainer extends CATlet
 			if (beanInterfaces != null)
 			{
 				int i=0;
-				while ((i < (beanInterfaces.length)))
+				while (i < beanInterfaces.length)
 				{
 					trace.println("..... test interface: "+beanInterfaces[i].getName());
-					if (eventListenerClass.isAssignableFrom(beanInterfaces[i]))
+					if (EventListener.class.isAssignableFrom(beanInterfaces[i]))
 					{
 						trace.println("      ---- > add it to the list");
 						listenerTable.addElement(beanInterfaces[i].getName());
