@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 //--------------------------------------------------------------------------
-// The jobs of CATletBeanContainer, as a host uses it
+// CATletBeanContainer, as a host uses it
 //--------------------------------------------------------------------------
 public class CATletBeanContainerTest
 {
